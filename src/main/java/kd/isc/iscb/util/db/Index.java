@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Map;
 
 public record Index(Map<String, Object> map) {
-
 	public String getTableName() {
 		return (String) map.get("TABLE_NAME");
 	}
